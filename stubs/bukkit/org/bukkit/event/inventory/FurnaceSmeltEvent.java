@@ -1,0 +1,32 @@
+// Stand-in for the Bukkit API (org.bukkit.event.inventory.FurnaceSmeltEvent): only the members PlayerIntensify calls.
+package org.bukkit.event.inventory;
+
+import org.bukkit.block.Block;
+import org.bukkit.event.block.BlockEvent;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.event.Cancellable;
+import org.bukkit.event.HandlerList;
+
+public class FurnaceSmeltEvent extends BlockEvent implements Cancellable {
+    private static final HandlerList HANDLERS = new HandlerList();
+    private final ItemStack source;
+    private ItemStack result;
+
+    public FurnaceSmeltEvent(Block furnace, ItemStack source, ItemStack result) {
+        super(furnace);
+        this.source = source;
+        this.result = result;
+    }
+
+    public ItemStack getSource() { return source; }
+    public ItemStack getResult() { return result; }
+    public void setResult(ItemStack result) { this.result = result; }
+
+    private boolean cancelled;
+
+    @Override public boolean isCancelled() { return cancelled; }
+    @Override public void setCancelled(boolean cancel) { this.cancelled = cancel; }
+
+    @Override public HandlerList getHandlers() { return HANDLERS; }
+    public static HandlerList getHandlerList() { return HANDLERS; }
+}
