@@ -126,10 +126,14 @@ public class Server {
 
     /** An online SURVIVAL, non-op player at (0.5, 64, 0.5) in "world"; calls PlayerJoinEvent. */
     public Player join(String name) {
-        Player player = new Player(this, name, new Location(worlds.get("world"), 0.5, 64, 0.5));
+        return join(new Player(this, name, new Location(worlds.get("world"), 0.5, 64, 0.5)));
+    }
+
+    /** Joins a player made beforehand (op, items), as a server loads them before the join event. */
+    public Player join(Player player) {
         player.setOnline(true);
         players.add(player);
-        pluginManager.callEvent(new PlayerJoinEvent(player, "§e" + name + " joined the game"));
+        pluginManager.callEvent(new PlayerJoinEvent(player, "§e" + player.getName() + " joined the game"));
         return player;
     }
 
