@@ -14,6 +14,7 @@ import org.bukkit.Material;
 import org.bukkit.Server;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.ItemMeta;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -40,9 +41,16 @@ public abstract class PluginTestBase {
         if (installHolographicDisplays()) {
             server.loadPlugin(new StringReader(HolographicDisplays.PLUGIN_YML));
         }
+        beforeLoad(folder.resolve("plugins/PlayerIntensify").toFile());
         try (Reader reader = new InputStreamReader(PluginTestBase.class.getResourceAsStream("/plugin.yml"), StandardCharsets.UTF_8)) {
             plugin = (PlayerIntensify) server.loadPlugin(reader);
         }
+    }
+
+    /**
+     * 插件加载前，可在数据目录写入配置
+     */
+    protected void beforeLoad(File dataFolder) throws IOException {
     }
 
     protected boolean installHolographicDisplays() {
@@ -51,6 +59,15 @@ public abstract class PluginTestBase {
 
     protected File dataFile(String name) {
         return new File(plugin.getDataFolder(), name);
+    }
+
+    // 名称带强化等级的钻石剑
+    protected static ItemStack sword(int level) {
+        ItemStack item = new ItemStack(Material.DIAMOND_SWORD);
+        ItemMeta meta = item.getItemMeta();
+        meta.setDisplayName("DIAMOND_SWORD §f[+§a" + level + "§f]");
+        item.setItemMeta(meta);
+        return item;
     }
 
     /**
