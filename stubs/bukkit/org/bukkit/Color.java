@@ -22,9 +22,6 @@ public final class Color {
         return new Color(red, green, blue);
     }
 
-    public int getRed() { return red; }
-    public int getGreen() { return green; }
-    public int getBlue() { return blue; }
     public int asRGB() { return red << 16 | green << 8 | blue; }
 
     @Override

@@ -51,17 +51,6 @@ public class World {
         spawnedParticles.add(new SpawnedParticle(particle, x, y, z, count, data));
     }
 
-    /** Online players of the current server that are in this world. */
-    public List<Player> getPlayers() {
-        List<Player> list = new ArrayList<>();
-        for (Player p : Bukkit.getOnlinePlayers()) {
-            if (p.getWorld() == this) {
-                list.add(p);
-            }
-        }
-        return list;
-    }
-
     // ---- host side ----
     public List<Item> getDroppedItems() {
         return droppedItems;

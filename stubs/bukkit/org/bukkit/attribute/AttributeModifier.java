@@ -23,7 +23,6 @@ public class AttributeModifier {
     public UUID getUniqueId() { return uuid; }
     public String getName() { return name; }
     public double getAmount() { return amount; }
-    public Operation getOperation() { return operation; }
     public EquipmentSlot getSlot() { return slot; }
 
     @Override

@@ -6,7 +6,6 @@ import org.bukkit.inventory.FurnaceInventory;
 public class Furnace extends BlockState {
     private final FurnaceInventory inventory = new FurnaceInventory();
     private short burnTime;
-    private short cookTime;
 
     public Furnace(Block block) {
         super(block);
@@ -14,7 +13,5 @@ public class Furnace extends BlockState {
 
     public short getBurnTime() { return burnTime; }
     public void setBurnTime(short burnTime) { this.burnTime = burnTime; }
-    public short getCookTime() { return cookTime; }
-    public void setCookTime(short cookTime) { this.cookTime = cookTime; }
     public FurnaceInventory getInventory() { return inventory; }
 }

@@ -52,8 +52,6 @@ public abstract class Command {
     public String getName() { return name; }
     public String getDescription() { return description; }
     public String getUsage() { return usageMessage; }
-    public String getPermission() { return permission; }
-    public List<String> getAliases() { return aliases; }
 
     public Command setDescription(String description) {
         this.description = description == null ? "" : description;

@@ -15,5 +15,4 @@ public class Item extends Entity {
 
     /** A copy of the stack, as Bukkit gives. */
     public ItemStack getItemStack() { return itemStack.clone(); }
-    public void setItemStack(ItemStack stack) { this.itemStack = stack.clone(); }
 }

@@ -27,6 +27,5 @@ public class FurnaceRecipe implements Recipe {
     public ItemStack getInput() { return input.clone(); }
     @Override public ItemStack getResult() { return result.clone(); }
     public NamespacedKey getKey() { return key; }
-    public float getExperience() { return experience; }
     public int getCookingTime() { return cookingTime; }
 }

@@ -31,12 +31,6 @@ public class Inventory {
         return s == null || s.getAmount() < 1 || s.getType() == null || s.getType().isAir() ? null : s;
     }
 
-    public ItemStack[] getContents() {
-        ItemStack[] out = new ItemStack[contents.length];
-        Arrays.setAll(out, this::getItem);
-        return out;
-    }
-
     /** Tops up similar stacks (to 64 or the material's max), then fills empty slots with copies; returns the rest. */
     public HashMap<Integer, ItemStack> addItem(ItemStack... items) {
         HashMap<Integer, ItemStack> leftover = new HashMap<>();

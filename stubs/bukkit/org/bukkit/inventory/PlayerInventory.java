@@ -17,11 +17,6 @@ public class PlayerInventory extends Inventory {
     /** The live stack in the held slot; never null (a new AIR stack when empty). */
     public ItemStack getItemInMainHand() { return orAir(getItem(heldItemSlot)); }
     public void setItemInMainHand(ItemStack item) { setItem(heldItemSlot, item); }
-    public ItemStack getItemInOffHand() { return orAir(getItem(40)); }
-    public void setItemInOffHand(ItemStack item) { setItem(40, item); }
-    public int getHeldItemSlot() { return heldItemSlot; }
-    public void setHeldItemSlot(int slot) { this.heldItemSlot = slot; }
-    public HumanEntity getHolder() { return holder; }
 
     private static ItemStack orAir(ItemStack s) {
         return s == null ? new ItemStack(Material.AIR) : s;

@@ -24,17 +24,7 @@ public class PluginManager {
 
     public void addPlugin(Plugin plugin) { plugins.put(plugin.getName(), plugin); }
     public Plugin getPlugin(String name) { return plugins.get(name); }
-    public Plugin[] getPlugins() { return plugins.values().toArray(new Plugin[0]); }
     public boolean isPluginEnabled(String name) { return plugins.containsKey(name) && plugins.get(name).isEnabled(); }
-
-    /** Calls onDisable, cancels the plug-in's tasks and drops its listeners. */
-    public void disablePlugin(Plugin plugin) {
-        if (plugin instanceof JavaPlugin p) {
-            p.setEnabled(false);
-        }
-        server.getScheduler().cancelTasks(plugin);
-        handlers.removeIf(h -> h.plugin == plugin);
-    }
 
     /** Registers the listener's public @EventHandler methods that take exactly one Event subclass. */
     public void registerEvents(Listener listener, Plugin plugin) {

@@ -60,8 +60,6 @@ public class BukkitScheduler {
         return schedule(plugin, task, delay, Math.max(1, period));
     }
 
-    public void cancelTask(int taskId) { List.copyOf(tasks).stream().filter(t -> t.id == taskId).forEach(Task::cancel); }
-    public void cancelTasks(Plugin plugin) { List.copyOf(tasks).stream().filter(t -> t.owner == plugin).forEach(Task::cancel); }
 
     /** Scheduled, not yet cancelled tasks, in scheduling order. */
     public List<BukkitTask> getPendingTasks() { return new ArrayList<>(tasks); }

@@ -18,7 +18,6 @@ public class EntityDeathEvent extends Event {
     }
 
     public LivingEntity getEntity() { return entity; }
-    public List<ItemStack> getDrops() { return drops; }
 
     @Override public HandlerList getHandlers() { return HANDLERS; }
     public static HandlerList getHandlerList() { return HANDLERS; }

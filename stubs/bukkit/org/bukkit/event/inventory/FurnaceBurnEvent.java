@@ -11,7 +11,6 @@ public class FurnaceBurnEvent extends BlockEvent implements Cancellable {
     private static final HandlerList HANDLERS = new HandlerList();
     private final ItemStack fuel;
     private int burnTime;
-    private boolean burning = true;
 
     public FurnaceBurnEvent(Block furnace, ItemStack fuel, int burnTime) {
         super(furnace);
@@ -22,8 +21,6 @@ public class FurnaceBurnEvent extends BlockEvent implements Cancellable {
     public ItemStack getFuel() { return fuel; }
     public int getBurnTime() { return burnTime; }
     public void setBurnTime(int burnTime) { this.burnTime = burnTime; }
-    public boolean isBurning() { return burning; }
-    public void setBurning(boolean burning) { this.burning = burning; }
 
     private boolean cancelled;
 

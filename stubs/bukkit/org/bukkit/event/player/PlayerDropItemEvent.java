@@ -15,8 +15,6 @@ public class PlayerDropItemEvent extends PlayerEvent implements Cancellable {
         this.drop = drop;
     }
 
-    public Item getItemDrop() { return drop; }
-
     private boolean cancelled;
 
     @Override public boolean isCancelled() { return cancelled; }

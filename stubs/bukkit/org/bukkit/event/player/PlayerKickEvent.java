@@ -7,19 +7,10 @@ import org.bukkit.event.HandlerList;
 
 public class PlayerKickEvent extends PlayerEvent implements Cancellable {
     private static final HandlerList HANDLERS = new HandlerList();
-    private String reason;
-    private String leaveMessage;
 
     public PlayerKickEvent(Player playerKicked, String kickReason, String leaveMessage) {
         super(playerKicked);
-        this.reason = kickReason;
-        this.leaveMessage = leaveMessage;
     }
-
-    public String getReason() { return reason; }
-    public void setReason(String kickReason) { this.reason = kickReason; }
-    public String getLeaveMessage() { return leaveMessage; }
-    public void setLeaveMessage(String leaveMessage) { this.leaveMessage = leaveMessage; }
 
     private boolean cancelled;
 

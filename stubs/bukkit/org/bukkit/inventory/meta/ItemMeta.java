@@ -24,7 +24,6 @@ public class ItemMeta implements Cloneable {
     /** A copy, or null when there is none; setting null or an empty list clears it. */
     public List<String> getLore() { return lore == null ? null : new ArrayList<>(lore); }
     public void setLore(List<String> lore) { this.lore = lore == null || lore.isEmpty() ? null : new ArrayList<>(lore); }
-    public boolean hasLore() { return lore != null; }
 
     /** True when the meta changed; without ignoreLevelRestriction only levels 1-255 are taken. */
     public boolean addEnchant(Enchantment ench, int level, boolean ignoreLevelRestriction) {
@@ -37,23 +36,10 @@ public class ItemMeta implements Cloneable {
 
     public boolean removeEnchant(Enchantment ench) { return enchants.remove(ench) != null; }
     public Map<Enchantment, Integer> getEnchants() { return new LinkedHashMap<>(enchants); }
-    public boolean hasEnchant(Enchantment ench) { return enchants.containsKey(ench); }
     public int getEnchantLevel(Enchantment ench) { return enchants.getOrDefault(ench, 0); }
-    public boolean hasEnchants() { return !enchants.isEmpty(); }
     public void addItemFlags(ItemFlag... itemFlags) { Collections.addAll(flags, itemFlags); }
-    public void removeItemFlags(ItemFlag... itemFlags) { flags.removeAll(List.of(itemFlags)); }
     public Set<ItemFlag> getItemFlags() { return EnumSet.copyOf(flags); }
-    public boolean hasItemFlag(ItemFlag flag) { return flags.contains(flag); }
     public void setCustomModelData(Integer data) { customModelData = data; }
-    public boolean hasCustomModelData() { return customModelData != null; }
-
-    /** Throws IllegalStateException when there is none, as Bukkit does. */
-    public int getCustomModelData() {
-        if (customModelData == null) {
-            throw new IllegalStateException("We don't have CustomModelData! Check hasCustomModelData first!");
-        }
-        return customModelData;
-    }
 
     /** A modifier whose UUID is already on that attribute is refused with IllegalArgumentException, as in Bukkit. */
     public boolean addAttributeModifier(Attribute attribute, AttributeModifier modifier) {
@@ -65,7 +51,6 @@ public class ItemMeta implements Cloneable {
     }
 
     public boolean removeAttributeModifier(Attribute attribute) { return attributes.remove(attribute) != null; }
-    public boolean hasAttributeModifiers() { return !attributes.isEmpty(); }
 
     /** Null when the attribute has no modifiers. */
     public Collection<AttributeModifier> getAttributeModifiers(Attribute attribute) {

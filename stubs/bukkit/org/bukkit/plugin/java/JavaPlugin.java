@@ -88,9 +88,4 @@ public abstract class JavaPlugin implements Plugin, TabExecutor {
         }
     }
 
-    public void saveDefaultConfig() {
-        if (!new File(dataFolder, "config.yml").exists()) {
-            saveResource("config.yml", false);
-        }
-    }
 }

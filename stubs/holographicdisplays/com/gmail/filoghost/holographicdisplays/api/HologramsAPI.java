@@ -30,12 +30,6 @@ public class HologramsAPI {
         return list;
     }
 
-    /** Stand-in plug-in side (not HD's API): deletes every hologram when HolographicDisplays is disabled. */
-    public static synchronized void clear() {
-        HOLOGRAMS.values().forEach(list -> list.forEach(Hologram::delete));
-        HOLOGRAMS.clear();
-    }
-
     private static void checkEnabled() {
         if (!Bukkit.getPluginManager().isPluginEnabled("HolographicDisplays")) {
             throw new IllegalStateException("HolographicDisplays is not enabled");

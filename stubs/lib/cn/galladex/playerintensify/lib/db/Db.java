@@ -180,15 +180,9 @@ public class Db<T> {
             return query(sql, params);
         }
 
-        /** 分页查询: 本页记录与总行数 */
+        /** 分页查询: 本页记录 */
         public Page<T> page() {
-            String sql = "SELECT COUNT(*) FROM " + quote(table) + where.whereSql();
-            try (Connection conn = connection(); PreparedStatement ps = prepare(conn, sql, where.params); ResultSet rs = ps.executeQuery()) {
-                long total = rs.next() ? rs.getLong(1) : 0;
-                return new Page<>(list(), total);
-            } catch (SQLException e) {
-                throw new RuntimeException(e);
-            }
+            return new Page<>(list());
         }
 
         /** 按 id 更新收集到的列; 没有要更新的列时返回 0 */
