@@ -70,7 +70,7 @@ public class Server {
         return recipes.add(recipe);
     }
 
-    /** By name or alias, case-insensitive. */
+    /** By name, case-insensitive. */
     public PluginCommand getPluginCommand(String name) {
         return commands.get(name.toLowerCase(Locale.ROOT));
     }
@@ -106,14 +106,7 @@ public class Server {
             command.setDescription(str(props.get("description")));
             command.setUsage(str(props.get("usage")));
             command.setPermission(props.get("permission") == null ? null : str(props.get("permission")));
-            Object aliases = props.get("aliases");
-            List<String> list = new ArrayList<>();
-            for (Object a : aliases instanceof List<?> l ? l : aliases == null ? List.of() : List.of(aliases)) {
-                list.add(str(a));
-            }
-            command.setAliases(list);
             commands.putIfAbsent(name.toLowerCase(Locale.ROOT), command);
-            list.forEach(a -> commands.putIfAbsent(a.toLowerCase(Locale.ROOT), command));
         });
         plugin.onLoad();
         plugin.setEnabled(true);

@@ -10,7 +10,6 @@ public abstract class Command {
     private String description = "";
     private String usageMessage = "";
     private String permission;
-    private List<String> aliases = new ArrayList<>();
 
     protected Command(String name) {
         this.name = name;
@@ -65,10 +64,5 @@ public abstract class Command {
 
     public void setPermission(String permission) {
         this.permission = permission;
-    }
-
-    public Command setAliases(List<String> aliases) {
-        this.aliases = new ArrayList<>(aliases);
-        return this;
     }
 }

@@ -63,7 +63,7 @@ public abstract class JavaPlugin implements Plugin, TabExecutor {
     @Override public Logger getLogger() { return logger; }
     public InputStream getResource(String filename) { return getClass().getClassLoader().getResourceAsStream(filename); }
 
-    /** This plug-in's plugin.yml command with that name or alias, or null. */
+    /** This plug-in's plugin.yml command with that name, or null. */
     public PluginCommand getCommand(String name) {
         PluginCommand command = server.getPluginCommand(name);
         return command != null && command.getPlugin() == this ? command : null;

@@ -50,7 +50,7 @@ class AdminCommandsTest extends PluginTestBase {
         edit("config.yml", "kill.monster", 0.0);
         edit(ConfigUtil.LANG_FILE, "reloadMsg", "&a重载完成");
         edit(ConfigUtil.HOLOGRAM_FILE, "hdLocation.refresh", 5);
-        server.dispatchCommand(steve, "pi reload");
+        server.dispatchCommand(steve, "playerIntensify reload");
         assertEquals(List.of("§a重载完成"), steve.getMessages());
         assertTrue(IntensifyConstants.RYAN_COKES_MAP.get(21).getIsVanish());
         assertEquals(0, IntensifyConstants.BLOCK_LOTTERY_MAP.get("STONE").randomIndex());
@@ -64,14 +64,14 @@ class AdminCommandsTest extends PluginTestBase {
         // 基础 1%，加成 99% => 一百次全成
         ConfigUtil.CONFIG.set("ryanCokes.5", 1);
         IntensifyApi.getInstance().add("test", steve.getUniqueId(), 99);
-        server.dispatchCommand(steve, "pi probability 5");
+        server.dispatchCommand(steve, "playerIntensify probability 5");
         assertEquals(List.of("§a强化到 5 级，一百次中成功 100 次"), steve.getMessages());
     }
 
     @Test
     void adminUpForcesTheLevelAndFiresTheEvent() {
         ConfigUtil.CONFIG.set("ryanCokes.12", 0);
-        server.dispatchCommand(steve, "pi adminUp 12");
+        server.dispatchCommand(steve, "playerIntensify adminUp 12");
         String name = "DIAMOND_SWORD §f[+§a12§f]";
         assertEquals(name, steve.getInventory().getItemInMainHand().getItemMeta().getDisplayName());
         assertTrue(steve.getMessages().contains("§a强化成功: §f" + name), steve.getMessages().toString());
@@ -84,10 +84,10 @@ class AdminCommandsTest extends PluginTestBase {
                 "giveEnchantedCokes", IntensifyUtil::getEnchantedCokes, "giveProtectionCard", IntensifyUtil::getProtectionCard,
                 "giveSecretMedicines", IntensifyUtil::getSecretMedicines);
         items.forEach((sub, item) -> {
-            server.dispatchCommand(steve, "pi " + sub + " 3 alex");
+            server.dispatchCommand(steve, "playerIntensify " + sub + " 3 alex");
             assertTrue(alex.getInventory().containsAtLeast(item.get(), 3), sub);
             // 未指定玩家时给自己，默认一个
-            server.dispatchCommand(steve, "pi " + sub);
+            server.dispatchCommand(steve, "playerIntensify " + sub);
             assertTrue(steve.getInventory().containsAtLeast(item.get(), 1), sub);
         });
         assertTrue(steve.getMessages().contains("§a已发放 3 个 §6强化焦炭 §a给 Alex"), steve.getMessages().toString());
@@ -96,7 +96,7 @@ class AdminCommandsTest extends PluginTestBase {
     @Test
     void giveIntensifyCardGivesCardsOfTheType() {
         server.join("Alex");
-        server.dispatchCommand(steve, "pi giveIntensifyCard senior 5 2 Alex");
+        server.dispatchCommand(steve, "playerIntensify giveIntensifyCard senior 5 2 Alex");
         ItemStack card = server.getPlayer("Alex").getInventory().getItem(0);
         ItemMeta meta = card.getItemMeta();
         assertEquals(Material.PAPER, card.getType());
@@ -108,11 +108,11 @@ class AdminCommandsTest extends PluginTestBase {
 
     @Test
     void createHdMovesTheRankingToTheSender() {
-        server.dispatchCommand(steve, "pi up");
+        server.dispatchCommand(steve, "playerIntensify up");
         server.tick(21);
         for (double x : new double[]{10, -30}) {
             steve.teleport(new Location(new World("nether"), x, 80, 5));
-            server.dispatchCommand(steve, "pi createHd");
+            server.dispatchCommand(steve, "playerIntensify createHd");
             YamlConfiguration yml = YamlConfiguration.loadConfiguration(dataFile(ConfigUtil.HOLOGRAM_FILE));
             assertTrue(yml.getBoolean("hdLocation.enable"));
             assertEquals("nether", yml.getString("hdLocation.world"));
@@ -129,13 +129,13 @@ class AdminCommandsTest extends PluginTestBase {
     @Test
     void tabCompletesSubCommandsAndArguments() {
         server.join("Alex");
-        assertEquals(10, server.tabComplete(steve, "pi ").size());
-        assertTrue(server.tabComplete(steve, "pi ").contains("giveIntensifyCard"));
-        assertEquals(List.of("<等级>"), server.tabComplete(steve, "pi probability "));
-        assertEquals(List.of("ordinary", "senior", "perfect"), server.tabComplete(steve, "pi giveIntensifyCard "));
-        assertEquals(List.of("<数量>"), server.tabComplete(steve, "pi giveIntensifyCard senior 3 "));
+        assertEquals(10, server.tabComplete(steve, "playerIntensify ").size());
+        assertTrue(server.tabComplete(steve, "playerIntensify ").contains("giveIntensifyCard"));
+        assertEquals(List.of("<等级>"), server.tabComplete(steve, "playerIntensify probability "));
+        assertEquals(List.of("ordinary", "senior", "perfect"), server.tabComplete(steve, "playerIntensify giveIntensifyCard "));
+        assertEquals(List.of("<数量>"), server.tabComplete(steve, "playerIntensify giveIntensifyCard senior 3 "));
         // 玩家名位置：在线玩家
-        assertEquals(List.of("Alex", "Steve"), server.tabComplete(steve, "pi giveRyanCokes 1 "));
-        assertEquals(List.of("Alex"), server.tabComplete(steve, "pi giveIntensifyCard senior 3 1 a"));
+        assertEquals(List.of("Alex", "Steve"), server.tabComplete(steve, "playerIntensify giveRyanCokes 1 "));
+        assertEquals(List.of("Alex"), server.tabComplete(steve, "playerIntensify giveIntensifyCard senior 3 1 a"));
     }
 }

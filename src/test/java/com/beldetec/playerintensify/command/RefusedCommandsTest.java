@@ -34,23 +34,23 @@ class RefusedCommandsTest extends PluginTestBase {
     @Test
     void refusedCasesGetALanguageMessage() {
         Player bob = join("Bob", Material.DIAMOND_SWORD);
-        refused(bob, bob.getMessages(), "pi giveRyanCokes", "§c你没有权限执行该命令");
-        refused(bob, bob.getMessages(), "pi reload", "§c你没有权限执行该命令");
+        refused(bob, bob.getMessages(), "playerIntensify giveRyanCokes", "§c你没有权限执行该命令");
+        refused(bob, bob.getMessages(), "playerIntensify reload", "§c你没有权限执行该命令");
         assertNull(bob.getInventory().getItem(1));
         CommandSender console = server.getConsoleSender();
         List<String> out = server.getConsoleSender().getMessages();
-        refused(console, out, "pi adminUp 5", "§c该命令只能由玩家执行");
-        refused(console, out, "pi probability 5", "§c该命令只能由玩家执行");
-        refused(console, out, "pi giveRyanCokes 2", "§c该命令只能由玩家执行");
-        refused(console, out, "pi giveProtectionCard two Bob", "§ctwo 不是数字");
-        refused(console, out, "pi giveIntensifyCard senior ten 1 Bob", "§cten 不是数字");
-        refused(console, out, "pi giveSecretMedicines 1 Nobody", "§c玩家 Nobody 不在线");
-        refused(console, out, "pi giveIntensifyCard gold 1 1 Bob", "§c没有 gold 这种强化卡");
-        refused(console, out, "pi giveIntensifyCard senior 1", "§c参数不足");
-        refused(console, out, "pi fly", ConfigUtil.LANG_CONFIG.getString("noCommand").replace('&', '§'));
+        refused(console, out, "playerIntensify adminUp 5", "§c该命令只能由玩家执行");
+        refused(console, out, "playerIntensify probability 5", "§c该命令只能由玩家执行");
+        refused(console, out, "playerIntensify giveRyanCokes 2", "§c该命令只能由玩家执行");
+        refused(console, out, "playerIntensify giveProtectionCard two Bob", "§ctwo 不是数字");
+        refused(console, out, "playerIntensify giveIntensifyCard senior ten 1 Bob", "§cten 不是数字");
+        refused(console, out, "playerIntensify giveSecretMedicines 1 Nobody", "§c玩家 Nobody 不在线");
+        refused(console, out, "playerIntensify giveIntensifyCard gold 1 1 Bob", "§c没有 gold 这种强化卡");
+        refused(console, out, "playerIntensify giveIntensifyCard senior 1", "§c参数不足");
+        refused(console, out, "playerIntensify fly", ConfigUtil.LANG_CONFIG.getString("noCommand").replace('&', '§'));
         bob.setOp(true);
-        refused(bob, bob.getMessages(), "pi probability x", "§cx 不是数字");
-        refused(bob, bob.getMessages(), "pi createHd", "§c服务器没有安装 HolographicDisplays");
+        refused(bob, bob.getMessages(), "playerIntensify probability x", "§cx 不是数字");
+        refused(bob, bob.getMessages(), "playerIntensify createHd", "§c服务器没有安装 HolographicDisplays");
         assertFalse(YamlConfiguration.loadConfiguration(dataFile(ConfigUtil.HOLOGRAM_FILE)).getBoolean("hdLocation.enable"));
         assertNull(bob.getInventory().getItem(1));
     }
