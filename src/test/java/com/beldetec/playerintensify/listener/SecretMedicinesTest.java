@@ -50,6 +50,19 @@ class SecretMedicinesTest extends PluginTestBase {
     }
 
     @Test
+    void secondDrinkBeforeTheFirstWearsOffLastsItsFullTime() {
+        drink(IntensifyUtil.getSecretMedicines(), 10);
+        server.tick(600);
+        drink(IntensifyUtil.getSecretMedicines(), 30);
+        // 第一瓶的到期时刻已过，第二瓶的加成仍在
+        server.tick(1199);
+        assertEquals(30, IntensifyApi.getInstance().get(id));
+        assertEquals(List.of("§a秘制药生效，强化成功率提高", "§a秘制药生效，强化成功率提高"), player.getMessages());
+        server.tick();
+        assertEquals(0, IntensifyApi.getInstance().get(id));
+    }
+
+    @Test
     void otherPotionGivesNothingSecondDrinkReplacesQuitClears() {
         drink(new ItemStack(Material.POTION), 10);
         assertEquals(0, IntensifyApi.getInstance().get(id));
