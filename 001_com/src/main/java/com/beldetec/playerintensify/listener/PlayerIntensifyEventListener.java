@@ -65,75 +65,79 @@ public class PlayerIntensifyEventListener implements Listener {
         new BukkitRunnable() {
             @Override
             public void run() {
-                // This runs off the server thread, so the lookup and write do not block ticks. It
-                // captures player and intensifyResult, including the display name set above.
-                PlayerIntensifyEntity playerIntensifyEntity = PlayerIntensifyService.getInstance().findByPlayerUuid(player.getUniqueId().toString());
-                // The first record for a UUID starts every counter at zero, then counts this one
-                // attempt.
-                if (playerIntensifyEntity == null) {
-                    playerIntensifyEntity = new PlayerIntensifyEntity();
-                    playerIntensifyEntity.setSucceedNum(0);
-                    playerIntensifyEntity.setTenNum(0);
-                    playerIntensifyEntity.setFailureNum(0);
-                    playerIntensifyEntity.setLevelOffNum(0);
-                    playerIntensifyEntity.setVanishNum(0);
-                    playerIntensifyEntity.setMaxLevel(0);
-                    playerIntensifyEntity.setPlayerName(player.getName());
-                    playerIntensifyEntity.setPlayerUuid(player.getUniqueId().toString());
-                    playerIntensifyEntity.setSum(1);
-                    // Only result 0 counts as a success. Every other code, including 3, 4, 5 and
-                    // 6, adds to failureNum.
-                    if (intensifyResult.getResult() == 0) {
-                        // 成功
-                        playerIntensifyEntity.setSucceedNum(1);
-                        playerIntensifyEntity.setMaxLevel(intensifyResult.getLevel());
-                        playerIntensifyEntity.setMaxLevelName(intensifyResult.getDisplayName());
-                        playerIntensifyEntity.setMaterialName(intensifyResult.getMaterialName());
-                        // Levels of 10 or more add to tenNum.
-                        if (intensifyResult.getLevel() >= 10) {
-                            playerIntensifyEntity.setTenNum(1);
-                        }
-                    } else {
-                        // 失败
-                        playerIntensifyEntity.setFailureNum(1);
-                        if (intensifyResult.getResult() == 1) {
-                            playerIntensifyEntity.setLevelOffNum(1);
-                        }
-                        if (intensifyResult.getResult() == 2) {
-                            playerIntensifyEntity.setVanishNum(1);
-                        }
-                    }
-                    PlayerIntensifyService.getInstance().add(playerIntensifyEntity);
-                } else {
-                    // The name is refreshed on each attempt, while the lookup stays by UUID, so a
-                    // renamed player shows under the current name.
-                    playerIntensifyEntity.setPlayerName(player.getName());
-                    // 累加
-                    playerIntensifyEntity.setSum(playerIntensifyEntity.getSum() + 1);
-                    if (intensifyResult.getResult() == 0) {
-                        // 成功
-                        playerIntensifyEntity.setSucceedNum(playerIntensifyEntity.getSucceedNum() + 1);
-                        // maxLevel, its name and its material change only on a strictly higher
-                        // level, so a tie keeps the earlier item.
-                        if (intensifyResult.getLevel() > playerIntensifyEntity.getMaxLevel()) {
+                // One stats task at a time reads and writes the row, so quick attempts in a row lose
+                // no count and insert no second row.
+                synchronized (PlayerIntensifyEventListener.class) {
+                    // This runs off the server thread, so the lookup and write do not block ticks. It
+                    // captures player and intensifyResult, including the display name set above.
+                    PlayerIntensifyEntity playerIntensifyEntity = PlayerIntensifyService.getInstance().findByPlayerUuid(player.getUniqueId().toString());
+                    // The first record for a UUID starts every counter at zero, then counts this one
+                    // attempt.
+                    if (playerIntensifyEntity == null) {
+                        playerIntensifyEntity = new PlayerIntensifyEntity();
+                        playerIntensifyEntity.setSucceedNum(0);
+                        playerIntensifyEntity.setTenNum(0);
+                        playerIntensifyEntity.setFailureNum(0);
+                        playerIntensifyEntity.setLevelOffNum(0);
+                        playerIntensifyEntity.setVanishNum(0);
+                        playerIntensifyEntity.setMaxLevel(0);
+                        playerIntensifyEntity.setPlayerName(player.getName());
+                        playerIntensifyEntity.setPlayerUuid(player.getUniqueId().toString());
+                        playerIntensifyEntity.setSum(1);
+                        // Only result 0 counts as a success. Every other code, including 3, 4, 5 and
+                        // 6, adds to failureNum.
+                        if (intensifyResult.getResult() == 0) {
+                            // 成功
+                            playerIntensifyEntity.setSucceedNum(1);
                             playerIntensifyEntity.setMaxLevel(intensifyResult.getLevel());
                             playerIntensifyEntity.setMaxLevelName(intensifyResult.getDisplayName());
                             playerIntensifyEntity.setMaterialName(intensifyResult.getMaterialName());
+                            // Levels of 10 or more add to tenNum.
+                            if (intensifyResult.getLevel() >= 10) {
+                                playerIntensifyEntity.setTenNum(1);
+                            }
+                        } else {
+                            // 失败
+                            playerIntensifyEntity.setFailureNum(1);
+                            if (intensifyResult.getResult() == 1) {
+                                playerIntensifyEntity.setLevelOffNum(1);
+                            }
+                            if (intensifyResult.getResult() == 2) {
+                                playerIntensifyEntity.setVanishNum(1);
+                            }
                         }
-                        if (intensifyResult.getLevel() >= 10) {
-                            playerIntensifyEntity.setTenNum(playerIntensifyEntity.getTenNum() + 1);
-                        }
+                        PlayerIntensifyService.getInstance().add(playerIntensifyEntity);
                     } else {
-                        // 失败
-                        playerIntensifyEntity.setFailureNum(playerIntensifyEntity.getFailureNum() + 1);
-                        if (intensifyResult.getResult() == 1) {
-                            playerIntensifyEntity.setLevelOffNum(playerIntensifyEntity.getLevelOffNum() + 1);
+                        // The name is refreshed on each attempt, while the lookup stays by UUID, so a
+                        // renamed player shows under the current name.
+                        playerIntensifyEntity.setPlayerName(player.getName());
+                        // 累加
+                        playerIntensifyEntity.setSum(playerIntensifyEntity.getSum() + 1);
+                        if (intensifyResult.getResult() == 0) {
+                            // 成功
+                            playerIntensifyEntity.setSucceedNum(playerIntensifyEntity.getSucceedNum() + 1);
+                            // maxLevel, its name and its material change only on a strictly higher
+                            // level, so a tie keeps the earlier item.
+                            if (intensifyResult.getLevel() > playerIntensifyEntity.getMaxLevel()) {
+                                playerIntensifyEntity.setMaxLevel(intensifyResult.getLevel());
+                                playerIntensifyEntity.setMaxLevelName(intensifyResult.getDisplayName());
+                                playerIntensifyEntity.setMaterialName(intensifyResult.getMaterialName());
+                            }
+                            if (intensifyResult.getLevel() >= 10) {
+                                playerIntensifyEntity.setTenNum(playerIntensifyEntity.getTenNum() + 1);
+                            }
+                        } else {
+                            // 失败
+                            playerIntensifyEntity.setFailureNum(playerIntensifyEntity.getFailureNum() + 1);
+                            if (intensifyResult.getResult() == 1) {
+                                playerIntensifyEntity.setLevelOffNum(playerIntensifyEntity.getLevelOffNum() + 1);
+                            }
+                            if (intensifyResult.getResult() == 2) {
+                                playerIntensifyEntity.setVanishNum(playerIntensifyEntity.getVanishNum() + 1);
+                            }
                         }
-                        if (intensifyResult.getResult() == 2) {
-                            playerIntensifyEntity.setVanishNum(playerIntensifyEntity.getVanishNum() + 1);
-                        }
+                        PlayerIntensifyService.getInstance().update(playerIntensifyEntity);
                     }
-                    PlayerIntensifyService.getInstance().update(playerIntensifyEntity);
                 }
             }
         }.runTaskAsynchronously(PlayerIntensify.getInstance());

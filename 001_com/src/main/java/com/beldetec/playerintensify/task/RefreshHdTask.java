@@ -25,9 +25,9 @@ import org.bukkit.scheduler.BukkitRunnable;
 public class RefreshHdTask {
 
     public static void task() {
-        // Runs asynchronously; hologram create and update calls are passed to the main thread with
-        // runTask. hdLocation.refresh is in seconds and is read only at scheduling, e.g. 30 gives
-        // 600 ticks.
+        // Runs on the main thread, which owns the holograms and the online players; hologram create
+        // and update calls are passed on with runTask. hdLocation.refresh is in seconds and is read
+        // only at scheduling, e.g. 30 gives 600 ticks.
         new BukkitRunnable() {
             @Override
             public void run() {
@@ -92,6 +92,6 @@ public class RefreshHdTask {
                     }
                 }.runTask(PlayerIntensify.getInstance());
             }
-        }.runTaskTimerAsynchronously(PlayerIntensify.getInstance(), 20L, 20L * ConfigUtil.HOLOGRAM_CONFIG.getInt("hdLocation.refresh"));
+        }.runTaskTimer(PlayerIntensify.getInstance(), 20L, 20L * ConfigUtil.HOLOGRAM_CONFIG.getInt("hdLocation.refresh"));
     }
 }

@@ -223,6 +223,8 @@ public class IntensifyUtil {
      * set Block Lottery Config
      */
     public static void setBlockLottery() {
+        // Cleared first so that keys removed from config do not stay after a reload.
+        IntensifyConstants.BLOCK_LOTTERY_MAP.clear();
         ConfigurationSection configurationSection = ConfigUtil.CONFIG.getConfigurationSection("block");
         if (configurationSection == null) {
             return;
@@ -233,8 +235,7 @@ public class IntensifyUtil {
             // that is not a number throws NumberFormatException.
             double probability = Double.parseDouble(String.valueOf(blockMap.get(key)));
             // There are two weights, the configured chance and its remainder: 0.2 gives [0.2,
-            // 0.8]. This map is not cleared first, so a key dropped from config keeps its previous
-            // entry.
+            // 0.8].
             LotteryUtil lotteryUtil = new LotteryUtil(Arrays.asList(probability, 1 - probability));
             IntensifyConstants.BLOCK_LOTTERY_MAP.put(key, lotteryUtil);
         }
@@ -244,6 +245,8 @@ public class IntensifyUtil {
      * set Fish Lottery Config
      */
     public static void setFishLottery() {
+        // Cleared first so that keys removed from config do not stay after a reload.
+        IntensifyConstants.FISH_LOTTERY_MAP.clear();
         ConfigurationSection configurationSection = ConfigUtil.CONFIG.getConfigurationSection("fish");
         if (configurationSection == null) {
             return;

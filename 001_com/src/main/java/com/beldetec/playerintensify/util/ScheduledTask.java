@@ -49,8 +49,8 @@ public class ScheduledTask {
      * 定时刷新强化排行榜全息图
      */
     public static void refreshHdTask() {
-        // The ranking is fetched off the main thread, and hologram calls are handed back to the
-        // main thread with runTask, where Bukkit objects are meant to be used. The period
+        // Runs on the main thread, where holograms, online players and their locations are meant to
+        // be read; hologram calls are still handed on with runTask. The period
         // multiplies hdLocation.refresh by 20 to turn seconds into ticks. Turning off
         // USE_HOLOGRAPHIC_DISPLAYS cancels the task for good.
         new BukkitRunnable() {
@@ -117,7 +117,7 @@ public class ScheduledTask {
                     }
                 }.runTask(PlayerIntensify.getInstance());
             }
-        }.runTaskTimerAsynchronously(PlayerIntensify.getInstance(), 20L, 20L * ConfigUtil.HOLOGRAM_CONFIG.getInt("hdLocation.refresh"));
+        }.runTaskTimer(PlayerIntensify.getInstance(), 20L, 20L * ConfigUtil.HOLOGRAM_CONFIG.getInt("hdLocation.refresh"));
     }
 
 }

@@ -73,72 +73,75 @@ public class PlayerIntensifyEventListener implements Listener {
         new BukkitRunnable() {
             @Override
             public void run() {
-                // 写入数据库
-                PlayerIntensifyEntity playerIntensifyEntity = PlayerIntensifyService.getInstance().findByPlayerUuid(player.getUniqueId().toString());
-                // First record for this player. Every counter starts at 0 because update only
-                // writes fields that are not null.
-                if (playerIntensifyEntity == null) {
-                    playerIntensifyEntity = new PlayerIntensifyEntity();
-                    playerIntensifyEntity.setSucceedNum(0);
-                    playerIntensifyEntity.setTenNum(0);
-                    playerIntensifyEntity.setFailureNum(0);
-                    playerIntensifyEntity.setLevelOffNum(0);
-                    playerIntensifyEntity.setVanishNum(0);
-                    playerIntensifyEntity.setMaxLevel(0);
-                    playerIntensifyEntity.setPlayerName(player.getName());
-                    playerIntensifyEntity.setPlayerUuid(player.getUniqueId().toString());
-                    // This attempt is counted, so a new row starts with sum 1.
-                    playerIntensifyEntity.setSum(1);
-                    // Only code 0 counts as success. Every other code, including 3 to 6, falls to
-                    // the failure branch.
-                    if (intensifyResult.getResult() == 0) {
-                        playerIntensifyEntity.setSucceedNum(1);
-                        playerIntensifyEntity.setMaxLevel(intensifyResult.getLevel());
-                        playerIntensifyEntity.setMaxLevelName(intensifyResult.getDisplayName());
-                        playerIntensifyEntity.setMaterialName(intensifyResult.getMaterialName());
-                        // A success at level 10 or higher also counts toward tenNum.
-                        if (intensifyResult.getLevel() >= 10) {
-                            playerIntensifyEntity.setTenNum(1);
-                        }
-                    } else {
-                        playerIntensifyEntity.setFailureNum(1);
-                        // Among failures, only code 1 adds to levelOffNum and only code 2 adds to
-                        // vanishNum.
-                        if (intensifyResult.getResult() == 1) {
-                            playerIntensifyEntity.setLevelOffNum(1);
-                        }
-                        if (intensifyResult.getResult() == 2) {
-                            playerIntensifyEntity.setVanishNum(1);
-                        }
-                    }
-                    PlayerIntensifyService.getInstance().add(playerIntensifyEntity);
-                } else {
-                    // The name is refreshed on every attempt, so a renamed player shows their
-                    // current name.
-                    playerIntensifyEntity.setPlayerName(player.getName());
-                    playerIntensifyEntity.setSum(playerIntensifyEntity.getSum() + 1);
-                    if (intensifyResult.getResult() == 0) {
-                        playerIntensifyEntity.setSucceedNum(playerIntensifyEntity.getSucceedNum() + 1);
-                        // Max level and its item name change only on a strictly higher level. Ties
-                        // keep the first item.
-                        if (intensifyResult.getLevel() > playerIntensifyEntity.getMaxLevel()) {
+                // 同一时间只有一个统计任务读改写记录，连续强化不丢计数也不重复插入
+                synchronized (PlayerIntensifyEventListener.class) {
+                    // 写入数据库
+                    PlayerIntensifyEntity playerIntensifyEntity = PlayerIntensifyService.getInstance().findByPlayerUuid(player.getUniqueId().toString());
+                    // First record for this player. Every counter starts at 0 because update only
+                    // writes fields that are not null.
+                    if (playerIntensifyEntity == null) {
+                        playerIntensifyEntity = new PlayerIntensifyEntity();
+                        playerIntensifyEntity.setSucceedNum(0);
+                        playerIntensifyEntity.setTenNum(0);
+                        playerIntensifyEntity.setFailureNum(0);
+                        playerIntensifyEntity.setLevelOffNum(0);
+                        playerIntensifyEntity.setVanishNum(0);
+                        playerIntensifyEntity.setMaxLevel(0);
+                        playerIntensifyEntity.setPlayerName(player.getName());
+                        playerIntensifyEntity.setPlayerUuid(player.getUniqueId().toString());
+                        // This attempt is counted, so a new row starts with sum 1.
+                        playerIntensifyEntity.setSum(1);
+                        // Only code 0 counts as success. Every other code, including 3 to 6, falls to
+                        // the failure branch.
+                        if (intensifyResult.getResult() == 0) {
+                            playerIntensifyEntity.setSucceedNum(1);
                             playerIntensifyEntity.setMaxLevel(intensifyResult.getLevel());
                             playerIntensifyEntity.setMaxLevelName(intensifyResult.getDisplayName());
                             playerIntensifyEntity.setMaterialName(intensifyResult.getMaterialName());
+                            // A success at level 10 or higher also counts toward tenNum.
+                            if (intensifyResult.getLevel() >= 10) {
+                                playerIntensifyEntity.setTenNum(1);
+                            }
+                        } else {
+                            playerIntensifyEntity.setFailureNum(1);
+                            // Among failures, only code 1 adds to levelOffNum and only code 2 adds to
+                            // vanishNum.
+                            if (intensifyResult.getResult() == 1) {
+                                playerIntensifyEntity.setLevelOffNum(1);
+                            }
+                            if (intensifyResult.getResult() == 2) {
+                                playerIntensifyEntity.setVanishNum(1);
+                            }
                         }
-                        if (intensifyResult.getLevel() >= 10) {
-                            playerIntensifyEntity.setTenNum(playerIntensifyEntity.getTenNum() + 1);
-                        }
+                        PlayerIntensifyService.getInstance().add(playerIntensifyEntity);
                     } else {
-                        playerIntensifyEntity.setFailureNum(playerIntensifyEntity.getFailureNum() + 1);
-                        if (intensifyResult.getResult() == 1) {
-                            playerIntensifyEntity.setLevelOffNum(playerIntensifyEntity.getLevelOffNum() + 1);
+                        // The name is refreshed on every attempt, so a renamed player shows their
+                        // current name.
+                        playerIntensifyEntity.setPlayerName(player.getName());
+                        playerIntensifyEntity.setSum(playerIntensifyEntity.getSum() + 1);
+                        if (intensifyResult.getResult() == 0) {
+                            playerIntensifyEntity.setSucceedNum(playerIntensifyEntity.getSucceedNum() + 1);
+                            // Max level and its item name change only on a strictly higher level. Ties
+                            // keep the first item.
+                            if (intensifyResult.getLevel() > playerIntensifyEntity.getMaxLevel()) {
+                                playerIntensifyEntity.setMaxLevel(intensifyResult.getLevel());
+                                playerIntensifyEntity.setMaxLevelName(intensifyResult.getDisplayName());
+                                playerIntensifyEntity.setMaterialName(intensifyResult.getMaterialName());
+                            }
+                            if (intensifyResult.getLevel() >= 10) {
+                                playerIntensifyEntity.setTenNum(playerIntensifyEntity.getTenNum() + 1);
+                            }
+                        } else {
+                            playerIntensifyEntity.setFailureNum(playerIntensifyEntity.getFailureNum() + 1);
+                            if (intensifyResult.getResult() == 1) {
+                                playerIntensifyEntity.setLevelOffNum(playerIntensifyEntity.getLevelOffNum() + 1);
+                            }
+                            if (intensifyResult.getResult() == 2) {
+                                playerIntensifyEntity.setVanishNum(playerIntensifyEntity.getVanishNum() + 1);
+                            }
                         }
-                        if (intensifyResult.getResult() == 2) {
-                            playerIntensifyEntity.setVanishNum(playerIntensifyEntity.getVanishNum() + 1);
-                        }
+                        PlayerIntensifyService.getInstance().update(playerIntensifyEntity);
                     }
-                    PlayerIntensifyService.getInstance().update(playerIntensifyEntity);
                 }
             }
         }.runTaskAsynchronously(PlayerIntensify.getInstance());

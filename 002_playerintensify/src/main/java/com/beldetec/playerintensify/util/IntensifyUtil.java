@@ -230,6 +230,8 @@ public class IntensifyUtil {
      * 方块抽奖初始化
      */
     public static void setBlockLottery() {
+        // Cleared first so that keys removed from config do not stay after a reload.
+        IntensifyConstants.BLOCK_LOTTERY_MAP.clear();
         ConfigurationSection configurationSection = ConfigUtil.CONFIG.getConfigurationSection("block");
         if (configurationSection == null) {
             return;
@@ -250,6 +252,8 @@ public class IntensifyUtil {
      * 钓鱼抽奖初始化
      */
     public static void setFishLottery() {
+        // Cleared first so that keys removed from config do not stay after a reload.
+        IntensifyConstants.FISH_LOTTERY_MAP.clear();
         ConfigurationSection configurationSection = ConfigUtil.CONFIG.getConfigurationSection("fish");
         if (configurationSection == null) {
             return;

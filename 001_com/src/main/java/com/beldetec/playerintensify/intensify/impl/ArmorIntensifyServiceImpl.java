@@ -22,6 +22,7 @@ public class ArmorIntensifyServiceImpl implements IntensifyService {
         itemMeta.removeAttributeModifier(Attribute.GENERIC_ARMOR);
         itemMeta.removeAttributeModifier(Attribute.GENERIC_ARMOR_TOUGHNESS);
         itemMeta.removeAttributeModifier(Attribute.GENERIC_KNOCKBACK_RESISTANCE);
+        itemMeta.removeAttributeModifier(Attribute.GENERIC_MAX_HEALTH);
         // 防御
         AttributeModifier genericArmor = new AttributeModifier(UUID.randomUUID(), "generic.armor", amount, AttributeModifier.Operation.ADD_NUMBER, equipmentSlot);
         itemMeta.addAttributeModifier(Attribute.GENERIC_ARMOR, genericArmor);
@@ -36,9 +37,8 @@ public class ArmorIntensifyServiceImpl implements IntensifyService {
         // 额外护甲加成
         if (level > 10 && ConfigUtil.CONFIG.getBoolean("extra.armor", true)) {
             //过了10级的等级* 1 = 生命加成
-            itemMeta.removeAttributeModifier(Attribute.GENERIC_MAX_HEALTH);
             // One max-health point per level above 10, e.g. level 13 gives +3. At level 10 or
-            // below, or with extra.armor off, an existing max-health modifier is left untouched.
+            // below, or with extra.armor off, the item has no max-health modifier.
             AttributeModifier genericMaxHealth = new AttributeModifier(UUID.randomUUID(), "generic.max_health", level - 10, AttributeModifier.Operation.ADD_NUMBER, equipmentSlot);
             itemMeta.addAttributeModifier(Attribute.GENERIC_MAX_HEALTH, genericMaxHealth);
         }

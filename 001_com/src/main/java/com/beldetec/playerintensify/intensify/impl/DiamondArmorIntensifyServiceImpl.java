@@ -23,14 +23,14 @@ public class DiamondArmorIntensifyServiceImpl implements IntensifyService {
     public void intensify(ItemMeta itemMeta, int starLevel, double modifierLevel, EquipmentSlot equipmentSlot) {
         itemMeta.removeAttributeModifier(Attribute.GENERIC_ARMOR);
         itemMeta.removeAttributeModifier(Attribute.GENERIC_ARMOR_TOUGHNESS);
+        // Cleared on every call, so at star 10 or below, or with extra.armor off, no health bonus
+        // is left.
+        itemMeta.removeAttributeModifier(Attribute.GENERIC_MAX_HEALTH);
         AttributeModifier armor = new AttributeModifier(UUID.randomUUID(), "generic.armor", modifierLevel, AttributeModifier.Operation.ADD_NUMBER, equipmentSlot);
         itemMeta.addAttributeModifier(Attribute.GENERIC_ARMOR, armor);
         AttributeModifier toughness = new AttributeModifier(UUID.randomUUID(), "generic.armor_toughness", 2, AttributeModifier.Operation.ADD_NUMBER, equipmentSlot);
         itemMeta.addAttributeModifier(Attribute.GENERIC_ARMOR_TOUGHNESS, toughness);
         if (starLevel > 10 && ConfigUtil.CONFIG.getBoolean("extra.armor", true)) {
-            // Cleared only inside this branch, so a health bonus already on the item stays when
-            // the branch is skipped.
-            itemMeta.removeAttributeModifier(Attribute.GENERIC_MAX_HEALTH);
             // One health point per star past 10. Star 14 gives +4.
             AttributeModifier health = new AttributeModifier(UUID.randomUUID(), "generic.max_health", starLevel - 10, AttributeModifier.Operation.ADD_NUMBER, equipmentSlot);
             itemMeta.addAttributeModifier(Attribute.GENERIC_MAX_HEALTH, health);

@@ -21,11 +21,11 @@ public class LeatherArmorIntensifyServiceImpl implements IntensifyService {
     @Override
     public void intensify(ItemMeta itemMeta, int starLevel, double modifierLevel, EquipmentSlot equipmentSlot) {
         itemMeta.removeAttributeModifier(Attribute.GENERIC_ARMOR);
+        // Cleared on every call, so a skipped branch leaves no earlier health bonus in place.
+        itemMeta.removeAttributeModifier(Attribute.GENERIC_MAX_HEALTH);
         AttributeModifier armor = new AttributeModifier(UUID.randomUUID(), "generic.armor", modifierLevel, AttributeModifier.Operation.ADD_NUMBER, equipmentSlot);
         itemMeta.addAttributeModifier(Attribute.GENERIC_ARMOR, armor);
         if (starLevel > 10 && ConfigUtil.CONFIG.getBoolean("extra.armor", true)) {
-            // Cleared only here, so a skipped branch leaves any earlier health bonus in place.
-            itemMeta.removeAttributeModifier(Attribute.GENERIC_MAX_HEALTH);
             // Star 12 adds 2 health.
             AttributeModifier health = new AttributeModifier(UUID.randomUUID(), "generic.max_health", starLevel - 10, AttributeModifier.Operation.ADD_NUMBER, equipmentSlot);
             itemMeta.addAttributeModifier(Attribute.GENERIC_MAX_HEALTH, health);

@@ -21,10 +21,11 @@ public class NetherIteArmorIntensifyServiceImpl implements IntensifyService {
      */
     @Override
     public void intensify(ItemMeta itemMeta, int starLevel, double modifierLevel, EquipmentSlot equipmentSlot) {
-        // All three are cleared before being re-added, so repeated calls don't stack them.
+        // All four are cleared before being re-added, so repeated calls don't stack them.
         itemMeta.removeAttributeModifier(Attribute.GENERIC_ARMOR);
         itemMeta.removeAttributeModifier(Attribute.GENERIC_ARMOR_TOUGHNESS);
         itemMeta.removeAttributeModifier(Attribute.GENERIC_KNOCKBACK_RESISTANCE);
+        itemMeta.removeAttributeModifier(Attribute.GENERIC_MAX_HEALTH);
         AttributeModifier armor = new AttributeModifier(UUID.randomUUID(), "generic.armor", modifierLevel, AttributeModifier.Operation.ADD_NUMBER, equipmentSlot);
         itemMeta.addAttributeModifier(Attribute.GENERIC_ARMOR, armor);
         AttributeModifier toughness = new AttributeModifier(UUID.randomUUID(), "generic.armor_toughness", 3, AttributeModifier.Operation.ADD_NUMBER, equipmentSlot);
@@ -32,8 +33,6 @@ public class NetherIteArmorIntensifyServiceImpl implements IntensifyService {
         AttributeModifier resistance = new AttributeModifier(UUID.randomUUID(), "generic.knockback_resistance", 0.1, AttributeModifier.Operation.ADD_NUMBER, equipmentSlot);
         itemMeta.addAttributeModifier(Attribute.GENERIC_KNOCKBACK_RESISTANCE, resistance);
         if (starLevel > 10 && ConfigUtil.CONFIG.getBoolean("extra.armor", true)){
-            // Cleared only inside the branch, so skipping it keeps any existing health bonus.
-            itemMeta.removeAttributeModifier(Attribute.GENERIC_MAX_HEALTH);
             // Star 13 gives +3.
             AttributeModifier health = new AttributeModifier(UUID.randomUUID(), "generic.max_health", starLevel - 10, AttributeModifier.Operation.ADD_NUMBER, equipmentSlot);
             itemMeta.addAttributeModifier(Attribute.GENERIC_MAX_HEALTH, health);
