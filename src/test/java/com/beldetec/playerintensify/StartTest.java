@@ -41,7 +41,7 @@ class StartTest extends PluginTestBase {
         assertEquals(20, IntensifyConstants.RYAN_COKES_MAP.size());
         assertNotNull(IntensifyConstants.BLOCK_LOTTERY_MAP.get("DIAMOND_ORE"));
         assertNotNull(IntensifyConstants.FISH_LOTTERY_MAP.get("COD"));
-        assertNotNull(IntensifyConstants.MONSTER_LOTTERY_MAP);
+        assertNotNull(IntensifyConstants.MONSTER_LOTTERY);
         // 两个定时任务
         assertEquals(2, Bukkit.getScheduler().getPendingTasks().size());
         // 统计表

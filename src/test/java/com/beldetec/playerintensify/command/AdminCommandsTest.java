@@ -55,7 +55,7 @@ class AdminCommandsTest extends PluginTestBase {
         assertTrue(IntensifyConstants.RYAN_COKES_MAP.get(21).getIsVanish());
         assertEquals(0, IntensifyConstants.BLOCK_LOTTERY_MAP.get("STONE").randomIndex());
         assertEquals(0, IntensifyConstants.FISH_LOTTERY_MAP.get("INK_SAC").randomIndex());
-        assertEquals(1, IntensifyConstants.MONSTER_LOTTERY_MAP.randomIndex());
+        assertEquals(1, IntensifyConstants.MONSTER_LOTTERY.randomIndex());
         assertEquals(5, ConfigUtil.HOLOGRAM_CONFIG.getInt("hdLocation.refresh"));
     }
 

@@ -45,7 +45,7 @@ public class IntensifyConstants {
     /**
      * 怪物发放物品
      */
-    public static LotteryUtil MONSTER_LOTTERY_MAP;
+    public static LotteryUtil MONSTER_LOTTERY;
     /**
      * 免费复活区块
      */

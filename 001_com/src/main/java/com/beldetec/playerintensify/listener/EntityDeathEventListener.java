@@ -40,7 +40,7 @@ public class EntityDeathEventListener implements Listener {
         if (!(entity instanceof Monster)) {
             return;
         }
-        LotteryUtil lotteryUtil = IntensifyConstants.MONSTER_LOTTERY_MAP;
+        LotteryUtil lotteryUtil = IntensifyConstants.MONSTER_LOTTERY;
         // A single lottery covers every monster type, and index 0 wins.
         if (lotteryUtil != null && lotteryUtil.randomIndex() == 0) {
             Location location = player.getLocation();

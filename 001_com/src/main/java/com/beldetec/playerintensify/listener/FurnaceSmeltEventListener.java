@@ -60,9 +60,9 @@ public class FurnaceSmeltEventListener implements Listener {
         if (!event.getBlock().hasMetadata("intensifyPlayer")) {
             return;
         }
-        List<MetadataValue> intensifyName = event.getBlock().getMetadata("intensifyPlayer");
+        List<MetadataValue> metadataValues = event.getBlock().getMetadata("intensifyPlayer");
         // The first metadata value is used, and it must hold a Player for this cast.
-        MetadataValue metadataValue = intensifyName.get(0);
+        MetadataValue metadataValue = metadataValues.get(0);
         Player player = (Player) metadataValue.value();
         if (player == null) {
             return;

@@ -265,7 +265,7 @@ public class IntensifyUtil {
     public static void setMobLottery() {
         // A missing kill.monster reads as 0.0, giving the weights [0.0, 1.0].
         double probability = ConfigUtil.CONFIG.getDouble("kill.monster");
-        IntensifyConstants.MONSTER_LOTTERY_MAP = new LotteryUtil(Arrays.asList(probability, 1 - probability));
+        IntensifyConstants.MONSTER_LOTTERY = new LotteryUtil(Arrays.asList(probability, 1 - probability));
     }
 
     /**

@@ -99,11 +99,11 @@ public class ScheduledTask {
                     if (!onlinePlayer.getWorld().getName().equals(world)) {
                         continue;
                     }
-                    Location itemLocation = onlinePlayer.getLocation();
-                    itemLocation.setX(ConfigUtil.HOLOGRAM_CONFIG.getDouble("hdLocation.x"));
-                    itemLocation.setY(ConfigUtil.HOLOGRAM_CONFIG.getDouble("hdLocation.y"));
-                    itemLocation.setZ(ConfigUtil.HOLOGRAM_CONFIG.getDouble("hdLocation.z"));
-                    location = itemLocation;
+                    Location playerLocation = onlinePlayer.getLocation();
+                    playerLocation.setX(ConfigUtil.HOLOGRAM_CONFIG.getDouble("hdLocation.x"));
+                    playerLocation.setY(ConfigUtil.HOLOGRAM_CONFIG.getDouble("hdLocation.y"));
+                    playerLocation.setZ(ConfigUtil.HOLOGRAM_CONFIG.getDouble("hdLocation.z"));
+                    location = playerLocation;
                     break;
                 }
                 if (location == null) {

@@ -274,7 +274,7 @@ public class IntensifyUtil {
         Double probability = ConfigUtil.CONFIG.getDouble("kill.monster");
         // A single table is shared by all monsters. A missing key reads as 0, giving weights [0,
         // 1].
-        IntensifyConstants.MONSTER_LOTTERY_MAP = new LotteryUtil(Arrays.asList(probability, 1 - probability));
+        IntensifyConstants.MONSTER_LOTTERY = new LotteryUtil(Arrays.asList(probability, 1 - probability));
     }
 
     /**

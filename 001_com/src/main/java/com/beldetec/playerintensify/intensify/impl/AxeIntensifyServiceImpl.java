@@ -21,11 +21,11 @@ public class AxeIntensifyServiceImpl implements IntensifyService {
      * (default true), attack speed gets a bonus.
      */
     @Override
-    public void intensify(ItemMeta itemMeta, int starLevel, double modifierLevel, EquipmentSlot equipmentSlot) {
+    public void intensify(ItemMeta itemMeta, int starLevel, double amount, EquipmentSlot equipmentSlot) {
         // Clearing both attributes first keeps repeated calls from stacking modifiers.
         itemMeta.removeAttributeModifier(Attribute.GENERIC_ATTACK_DAMAGE);
         itemMeta.removeAttributeModifier(Attribute.GENERIC_ATTACK_SPEED);
-        AttributeModifier attackDamage = new AttributeModifier(UUID.randomUUID(), "generic.attack_damage", modifierLevel, AttributeModifier.Operation.ADD_NUMBER, equipmentSlot);
+        AttributeModifier attackDamage = new AttributeModifier(UUID.randomUUID(), "generic.attack_damage", amount, AttributeModifier.Operation.ADD_NUMBER, equipmentSlot);
         itemMeta.addAttributeModifier(Attribute.GENERIC_ATTACK_DAMAGE, attackDamage);
 
         BigDecimal attackSpeedBase = new BigDecimal("-2.4");

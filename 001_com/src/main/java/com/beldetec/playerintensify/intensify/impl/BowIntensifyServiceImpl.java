@@ -21,7 +21,7 @@ public class BowIntensifyServiceImpl implements IntensifyService {
      * with no config switch.
      */
     @Override
-    public void intensify(ItemMeta itemMeta, int starLevel, double modifierLevel, EquipmentSlot equipmentSlot) {
+    public void intensify(ItemMeta itemMeta, int starLevel, double amount, EquipmentSlot equipmentSlot) {
         // Cleared on every call, so at star 10 or below no speed bonus is left.
         itemMeta.removeAttributeModifier(Attribute.GENERIC_MOVEMENT_SPEED);
         itemMeta.removeEnchant(Enchantment.ARROW_DAMAGE);

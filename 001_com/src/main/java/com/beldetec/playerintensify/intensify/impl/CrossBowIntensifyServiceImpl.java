@@ -18,7 +18,7 @@ import org.bukkit.inventory.meta.ItemMeta;
 public class CrossBowIntensifyServiceImpl implements IntensifyService {
 
     @Override
-    public void intensify(ItemMeta itemMeta, int starLevel, double modifierLevel, EquipmentSlot equipmentSlot) {
+    public void intensify(ItemMeta itemMeta, int starLevel, double amount, EquipmentSlot equipmentSlot) {
         itemMeta.removeAttributeModifier(Attribute.GENERIC_MOVEMENT_SPEED);
         itemMeta.removeEnchant(Enchantment.PIERCING);
         // The true flag lets the level go past the enchantment's normal maximum.

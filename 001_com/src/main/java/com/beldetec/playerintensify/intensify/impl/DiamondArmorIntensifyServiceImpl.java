@@ -16,17 +16,17 @@ import org.bukkit.inventory.meta.ItemMeta;
 public class DiamondArmorIntensifyServiceImpl implements IntensifyService {
 
     /**
-     * Armor takes modifierLevel and toughness is fixed at 2. Above star 10, with extra.armor on
+     * Armor takes amount and toughness is fixed at 2. Above star 10, with extra.armor on
      * (default true), max health rises.
      */
     @Override
-    public void intensify(ItemMeta itemMeta, int starLevel, double modifierLevel, EquipmentSlot equipmentSlot) {
+    public void intensify(ItemMeta itemMeta, int starLevel, double amount, EquipmentSlot equipmentSlot) {
         itemMeta.removeAttributeModifier(Attribute.GENERIC_ARMOR);
         itemMeta.removeAttributeModifier(Attribute.GENERIC_ARMOR_TOUGHNESS);
         // Cleared on every call, so at star 10 or below, or with extra.armor off, no health bonus
         // is left.
         itemMeta.removeAttributeModifier(Attribute.GENERIC_MAX_HEALTH);
-        AttributeModifier armor = new AttributeModifier(UUID.randomUUID(), "generic.armor", modifierLevel, AttributeModifier.Operation.ADD_NUMBER, equipmentSlot);
+        AttributeModifier armor = new AttributeModifier(UUID.randomUUID(), "generic.armor", amount, AttributeModifier.Operation.ADD_NUMBER, equipmentSlot);
         itemMeta.addAttributeModifier(Attribute.GENERIC_ARMOR, armor);
         AttributeModifier toughness = new AttributeModifier(UUID.randomUUID(), "generic.armor_toughness", 2, AttributeModifier.Operation.ADD_NUMBER, equipmentSlot);
         itemMeta.addAttributeModifier(Attribute.GENERIC_ARMOR_TOUGHNESS, toughness);

@@ -19,11 +19,11 @@ public class LeatherArmorIntensifyServiceImpl implements IntensifyService {
      * health.
      */
     @Override
-    public void intensify(ItemMeta itemMeta, int starLevel, double modifierLevel, EquipmentSlot equipmentSlot) {
+    public void intensify(ItemMeta itemMeta, int starLevel, double amount, EquipmentSlot equipmentSlot) {
         itemMeta.removeAttributeModifier(Attribute.GENERIC_ARMOR);
         // Cleared on every call, so a skipped branch leaves no earlier health bonus in place.
         itemMeta.removeAttributeModifier(Attribute.GENERIC_MAX_HEALTH);
-        AttributeModifier armor = new AttributeModifier(UUID.randomUUID(), "generic.armor", modifierLevel, AttributeModifier.Operation.ADD_NUMBER, equipmentSlot);
+        AttributeModifier armor = new AttributeModifier(UUID.randomUUID(), "generic.armor", amount, AttributeModifier.Operation.ADD_NUMBER, equipmentSlot);
         itemMeta.addAttributeModifier(Attribute.GENERIC_ARMOR, armor);
         if (starLevel > 10 && ConfigUtil.CONFIG.getBoolean("extra.armor", true)) {
             // Star 12 adds 2 health.

@@ -16,17 +16,17 @@ import org.bukkit.inventory.meta.ItemMeta;
 public class NetherIteArmorIntensifyServiceImpl implements IntensifyService {
 
     /**
-     * Armor takes modifierLevel, with fixed toughness 3 and knockback resistance 0.1. Above star
+     * Armor takes amount, with fixed toughness 3 and knockback resistance 0.1. Above star
      * 10, with extra.armor on (default true), max health rises by one per extra star.
      */
     @Override
-    public void intensify(ItemMeta itemMeta, int starLevel, double modifierLevel, EquipmentSlot equipmentSlot) {
+    public void intensify(ItemMeta itemMeta, int starLevel, double amount, EquipmentSlot equipmentSlot) {
         // All four are cleared before being re-added, so repeated calls don't stack them.
         itemMeta.removeAttributeModifier(Attribute.GENERIC_ARMOR);
         itemMeta.removeAttributeModifier(Attribute.GENERIC_ARMOR_TOUGHNESS);
         itemMeta.removeAttributeModifier(Attribute.GENERIC_KNOCKBACK_RESISTANCE);
         itemMeta.removeAttributeModifier(Attribute.GENERIC_MAX_HEALTH);
-        AttributeModifier armor = new AttributeModifier(UUID.randomUUID(), "generic.armor", modifierLevel, AttributeModifier.Operation.ADD_NUMBER, equipmentSlot);
+        AttributeModifier armor = new AttributeModifier(UUID.randomUUID(), "generic.armor", amount, AttributeModifier.Operation.ADD_NUMBER, equipmentSlot);
         itemMeta.addAttributeModifier(Attribute.GENERIC_ARMOR, armor);
         AttributeModifier toughness = new AttributeModifier(UUID.randomUUID(), "generic.armor_toughness", 3, AttributeModifier.Operation.ADD_NUMBER, equipmentSlot);
         itemMeta.addAttributeModifier(Attribute.GENERIC_ARMOR_TOUGHNESS, toughness);

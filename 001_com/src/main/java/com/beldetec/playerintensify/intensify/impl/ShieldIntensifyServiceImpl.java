@@ -20,7 +20,7 @@ public class ShieldIntensifyServiceImpl implements IntensifyService {
      * star, with no config switch.
      */
     @Override
-    public void intensify(ItemMeta itemMeta, int starLevel, double modifierLevel, EquipmentSlot equipmentSlot) {
+    public void intensify(ItemMeta itemMeta, int starLevel, double amount, EquipmentSlot equipmentSlot) {
         // Cleared on every call, so dropping to star 10 removes the bonus.
         itemMeta.removeAttributeModifier(Attribute.GENERIC_MAX_HEALTH);
         itemMeta.removeEnchant(Enchantment.DURABILITY);

@@ -21,10 +21,10 @@ public class SwordIntensifyServiceImpl implements IntensifyService {
      * (default true), attack speed gets a bonus.
      */
     @Override
-    public void intensify(ItemMeta itemMeta, int starLevel, double modifierLevel, EquipmentSlot equipmentSlot) {
+    public void intensify(ItemMeta itemMeta, int starLevel, double amount, EquipmentSlot equipmentSlot) {
         itemMeta.removeAttributeModifier(Attribute.GENERIC_ATTACK_DAMAGE);
         itemMeta.removeAttributeModifier(Attribute.GENERIC_ATTACK_SPEED);
-        AttributeModifier attackDamage = new AttributeModifier(UUID.randomUUID(), "generic.attack_damage", modifierLevel, AttributeModifier.Operation.ADD_NUMBER, equipmentSlot);
+        AttributeModifier attackDamage = new AttributeModifier(UUID.randomUUID(), "generic.attack_damage", amount, AttributeModifier.Operation.ADD_NUMBER, equipmentSlot);
         itemMeta.addAttributeModifier(Attribute.GENERIC_ATTACK_DAMAGE, attackDamage);
 
         // Written even without a bonus, so the item always carries an attack-speed modifier beside

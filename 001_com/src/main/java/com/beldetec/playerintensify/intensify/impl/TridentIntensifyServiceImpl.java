@@ -20,11 +20,11 @@ public class TridentIntensifyServiceImpl implements IntensifyService {
      * Same scheme as the sword, but starting from -2.9 and gated by extra.trident (default true).
      */
     @Override
-    public void intensify(ItemMeta itemMeta, int starLevel, double modifierLevel, EquipmentSlot equipmentSlot) {
+    public void intensify(ItemMeta itemMeta, int starLevel, double amount, EquipmentSlot equipmentSlot) {
         // Clearing first keeps repeated calls from stacking modifiers.
         itemMeta.removeAttributeModifier(Attribute.GENERIC_ATTACK_DAMAGE);
         itemMeta.removeAttributeModifier(Attribute.GENERIC_ATTACK_SPEED);
-        AttributeModifier attackDamage = new AttributeModifier(UUID.randomUUID(), "generic.attack_damage", modifierLevel, AttributeModifier.Operation.ADD_NUMBER, equipmentSlot);
+        AttributeModifier attackDamage = new AttributeModifier(UUID.randomUUID(), "generic.attack_damage", amount, AttributeModifier.Operation.ADD_NUMBER, equipmentSlot);
         itemMeta.addAttributeModifier(Attribute.GENERIC_ATTACK_DAMAGE, attackDamage);
 
         // Used as the attack-speed value even when no bonus applies.
